@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * An entry of a node's attribute tables.
+ */
+public interface Lazy {
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * A type, as getType() of a NodeFactory builds it.
+ */
+public abstract class TypeRep {
+}
