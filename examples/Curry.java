@@ -10,7 +10,8 @@ import silver.core.Pcurry4;
 
 /**
  * Example: curries a function that joins the words it is given, with curry3 for three words and
- * curry4 for four, applies the stages one word at a time and prints what comes back.
+ * curry4 for four, applies the stages one word at a time and prints what comes back, then the
+ * type of the function that curried it.
  * Run after the build: java -cp target/classes examples/Curry.java one two three
  */
 public final class Curry {
@@ -43,5 +44,6 @@ public final class Curry {
 			stage = ((NodeFactory<?>)stage).invoke(originCtx, new Object[]{word}, null);
 		}
 		System.out.println(stage);
+		System.out.println((words.length == 3 ? Pcurry3.factory : Pcurry4.factory).getType());
 	}
 }

@@ -9,4 +9,9 @@ public final class BaseTypeRep extends TypeRep {
 	public BaseTypeRep(final String name) {
 		this.name = name;
 	}
+
+	@Override
+	public String toString() {
+		return name;
+	}
 }

@@ -10,6 +10,7 @@ import common.OriginContext;
 import common.Thunk;
 import common.TypeRep;
 import common.Util;
+import java.util.Set;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -105,5 +106,17 @@ class CurryTest {
 		assertSame(f, node.getChild(0));
 		assertEquals(1, evaluations);
 		assertSame(f, node.getChildLazy(0));
+	}
+
+	@Test
+	void typesReadInFunctionNotation() {
+		// The factory's type links its variables: the same four names on both sides.
+		final String type = Pcurry3.factory.getType().toString();
+		final Object[] vars = type.replaceAll("\\W+", " ").trim().split(" ");
+		assertEquals(String.format("((%1$s, %2$s, %3$s) -> %4$s) -> (%1$s -> (%2$s -> (%3$s -> %4$s)))", vars), type);
+		assertEquals(4, Set.of(vars[0], vars[1], vars[2], vars[3]).size());
+		final Object innermost = apply(Pcurry3.invoke(ctx, using()), new Object[0], new Object[0]);
+		assertEquals("b148 -> b149", ((NodeFactory<?>)innermost).getType().toString());
+		assertEquals("lambda at silver:core:Function.sv:19:27", innermost.toString());
 	}
 }
