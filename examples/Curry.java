@@ -22,7 +22,7 @@ public final class Curry {
 		}
 		final NodeFactory<Object> join = new NodeFactory<Object>() {
 			@Override
-			public Object invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+			public final Object invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
 				final StringBuilder joined = new StringBuilder();
 				for (final Object arg : args) {
 					joined.append(joined.length() == 0 ? "" : " ").append(Util.demand(arg));
@@ -30,7 +30,7 @@ public final class Curry {
 				return joined.toString();
 			}
 			@Override
-			public TypeRep getType() {
+			public final TypeRep getType() {
 				TypeRep type = new FunctionTypeRep(words.length, new String[0]);
 				for (int i = 0; i <= words.length; i++) {
 					type = new AppTypeRep(type, new BaseTypeRep("String"));

@@ -26,7 +26,7 @@ class CurryTest {
 	private static NodeFactory<Object> using(final int... indexes) {
 		return new NodeFactory<Object>() {
 			@Override
-			public Object invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+			public final Object invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
 				String joined = "";
 				for (final int index : indexes) {
 					joined += Util.demand(args[index]);
@@ -34,7 +34,7 @@ class CurryTest {
 				return joined;
 			}
 			@Override
-			public TypeRep getType() {
+			public final TypeRep getType() {
 				return null;
 			}
 		};
