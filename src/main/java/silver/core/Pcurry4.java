@@ -38,13 +38,13 @@ public final class Pcurry4 extends FunctionNode {
 	@Override
 	public Object getChild(final int index) {
 		switch(index) {
-		case 0: return getChild_f(); default: return null;
+		case i_f: return getChild_f(); default: return null;
 		}
 	}
 	@Override
 	public Object getChildLazy(final int index) {
 		switch(index) {
-		case 0: return child_f; default: return null;
+		case i_f: return child_f; default: return null;
 		}
 	}
 	@Override
