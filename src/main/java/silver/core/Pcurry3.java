@@ -122,10 +122,6 @@ public final class Pcurry3 extends FunctionNode {
 							}
 							@Override
 							public final TypeRep getType() {
-								final VarTypeRep tv150 = new VarTypeRep();
-								final VarTypeRep tv149 = new VarTypeRep();
-								// The VarTypeRep locals are never used in the returned type, which
-								// is built only from named base types.
 								return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b148")), new BaseTypeRep("b149"));
 							}
 							@Override
@@ -136,9 +132,6 @@ public final class Pcurry3 extends FunctionNode {
 					}
 					@Override
 					public final TypeRep getType() {
-						final VarTypeRep tv155 = new VarTypeRep();
-						final VarTypeRep tv153 = new VarTypeRep();
-						final VarTypeRep tv151 = new VarTypeRep();
 						return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b147")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b148")), new BaseTypeRep("b149")));
 					}
 					@Override
@@ -149,10 +142,6 @@ public final class Pcurry3 extends FunctionNode {
 			}
 			@Override
 			public final TypeRep getType() {
-				final VarTypeRep tv160 = new VarTypeRep();
-				final VarTypeRep tv158 = new VarTypeRep();
-				final VarTypeRep tv156 = new VarTypeRep();
-				final VarTypeRep tv154 = new VarTypeRep();
 				return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b146")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b147")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b148")), new BaseTypeRep("b149"))));
 			}
 			@Override

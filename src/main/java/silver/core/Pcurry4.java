@@ -125,11 +125,6 @@ public final class Pcurry4 extends FunctionNode {
 									}
 									@Override
 									public final TypeRep getType() {
-										final VarTypeRep tv167 = new VarTypeRep();
-										final VarTypeRep tv165 = new VarTypeRep();
-										// The declared VarTypeRep locals take no part in the
-										// returned type. The type is built only from base types
-										// for the remaining argument and the result.
 										return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b157")), new BaseTypeRep("b158"));
 									}
 									@Override
@@ -140,9 +135,6 @@ public final class Pcurry4 extends FunctionNode {
 							}
 							@Override
 							public final TypeRep getType() {
-								final VarTypeRep tv170 = new VarTypeRep();
-								final VarTypeRep tv168 = new VarTypeRep();
-								final VarTypeRep tv166 = new VarTypeRep();
 								return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b156")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b157")), new BaseTypeRep("b158")));
 							}
 							@Override
@@ -153,10 +145,6 @@ public final class Pcurry4 extends FunctionNode {
 					}
 					@Override
 					public final TypeRep getType() {
-						final VarTypeRep tv175 = new VarTypeRep();
-						final VarTypeRep tv173 = new VarTypeRep();
-						final VarTypeRep tv171 = new VarTypeRep();
-						final VarTypeRep tv169 = new VarTypeRep();
 						return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b155")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b156")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b157")), new BaseTypeRep("b158"))));
 					}
 					@Override
@@ -167,11 +155,6 @@ public final class Pcurry4 extends FunctionNode {
 			}
 			@Override
 			public final TypeRep getType() {
-				final VarTypeRep tv180 = new VarTypeRep();
-				final VarTypeRep tv178 = new VarTypeRep();
-				final VarTypeRep tv176 = new VarTypeRep();
-				final VarTypeRep tv174 = new VarTypeRep();
-				final VarTypeRep tv172 = new VarTypeRep();
 				return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b154")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b155")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b156")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("b157")), new BaseTypeRep("b158")))));
 			}
 			@Override
